@@ -1,0 +1,63 @@
+package com.soltezo.new202.gfxtool;
+
+import android.os.Bundle;
+import android.os.Handler;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.soltezo.new202.BaseActivity;
+import com.soltezo.new202.R;
+
+/**
+ * Holds the user for a fixed seven seconds, then moves on to the completion step.
+ */
+public class GFXBoostActivity extends BaseActivity implements View.OnClickListener {
+
+    private TextView titleText, contentText;
+    private ImageView backButton;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_gfx_boost);
+        titleText = findViewById(R.id.actionBarTitle);
+        contentText = findViewById(R.id.contentText);
+        backButton = findViewById(R.id.backBtn);
+        backButton.setOnClickListener(this);
+        Handler handler = new Handler();
+        // After 7000 ms the completion screen is started and this one finishes; the runnable still
+        // fires if the activity has already been left.
+        handler.postDelayed(new Runnable() {
+            @Override
+            public void run() {
+                startBoostCompleted("abcdjaslkdjsalkdjlksa");
+                finish();
+            }
+        }, 7000);
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        if (boostHelper != null) {
+            boostHelper.refresh();
+        }
+    }
+
+    @Override
+    public void onClick(View view) {
+        switch (view.getId()) {
+            case R.id.backBtn:
+                // Back is overridden to do nothing, so this button has no effect either.
+                onBackPressed();
+                break;
+
+        }
+    }
+
+    // Back navigation is ignored while the boost is running.
+    @Override
+    public void onBackPressed() {
+    }
+}

@@ -1,0 +1,26 @@
+package com.soltezo.new202.model;
+
+import android.content.Context;
+
+import androidx.room.i;
+import androidx.room.j;
+
+/**
+ * Room database holding the single apps table; one shared instance per process is handed out by
+ * getInstance.
+ */
+public abstract class AppDatabase extends j {
+    private static AppDatabase instance;
+
+    public abstract AppInfoDao appInfoDao();
+
+    public static AppDatabase getInstance(Context context) {
+        if(instance == null) {
+            // Uses the application context so the cached database does not hold on to an Activity.
+            // The check and assignment are not synchronized, so two threads racing on first call
+            // can each build an instance.
+            instance = (AppDatabase) i.a(context.getApplicationContext(), AppDatabase.class, "app-info-db").a().c();
+        }
+        return instance;
+    }
+}
