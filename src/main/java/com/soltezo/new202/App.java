@@ -1,11 +1,13 @@
 package com.soltezo.new202;
 
 import androidx.h.b_2;
+import androidx.work.Configuration;
 
 import com.google.android.gms.ads.MobileAds;
+import com.google.firebase.FirebaseApp;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
-public class App extends b_2 {
+public class App extends b_2 implements Configuration.Provider {
 
     private FirebaseRemoteConfig remoteConfig;
 
@@ -13,9 +15,16 @@ public class App extends b_2 {
     public void onCreate() {
         super.onCreate();
 
+        FirebaseApp.initializeApp(this);
         remoteConfig = FirebaseRemoteConfig.getInstance();
         // The ad app id is read from remote config at startup, before the splash screen calls
         // fetchRemoteConfig.
         MobileAds.initialize(this, remoteConfig.getString("admob_app_id"));
+    }
+
+    // WorkManager starts on demand from this configuration.
+    @Override
+    public Configuration getWorkManagerConfiguration() {
+        return new Configuration.Builder().build();
     }
 }

@@ -140,9 +140,9 @@ public class BaseActivity extends AppCompatActivity {
      */
     protected void scheduleNotificationWork() {
         PeriodicWorkRequest backgroundWork = new PeriodicWorkRequest.Builder(NotificationWorker.class, 1, TimeUnit.HOURS)
-                .a(1, TimeUnit.HOURS)
-                .e();
-        WorkManager.getInstance(this.getApplicationContext()).a();
+                .setInitialDelay(1, TimeUnit.HOURS)
+                .build();
+        WorkManager.getInstance(this.getApplicationContext()).pruneWork();
         WorkManager.getInstance(this.getApplicationContext()).enqueueUniquePeriodicWork(
                 "NOTIFICATION_WORK_NAME",
                 ExistingPeriodicWorkPolicy.KEEP, //if the work already exist, when we enqueue new work it simply ignored

@@ -194,7 +194,7 @@ public class SplashActivity extends BaseActivity {
 
                                 // This keeps the tray selection already stored for the package,
                                 // since each fresh entry starts with selection false.
-                                AppInfo existApp = appDao.findByPackageName(pkgName);
+                                AppInfo existApp = appDao.getAppInfo(pkgName);
 
                                 if(existApp != null) {
                                     appInfo.setGameTraySelected(existApp.getGameTraySelected());

@@ -88,10 +88,10 @@ public class AddGameActivity extends BaseActivity {
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
         DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(this,
                 DividerItemDecoration.VERTICAL);
-        dividerItemDecoration.a(androidx.core.a.a_2.a(this, R.drawable.divider));
+        dividerItemDecoration.setDrawable(androidx.core.content.ContextCompat.getDrawable(this, R.drawable.divider));
         // The layout manager is set after the decoration; the adapter comes later, when the
         // background load ends.
-        appRecyclerView.a(dividerItemDecoration);
+        appRecyclerView.addItemDecoration(dividerItemDecoration);
         appRecyclerView.setLayoutManager(layoutManager);
     }
 

@@ -88,7 +88,7 @@ class AppListAdapter extends RecyclerView.Adapter {
                 public void onCheckedChanged(SwitchButton view1, boolean isChecked) {
                     // Adapter position is negative while the holder is not bound, so those changes
                     // are ignored.
-                    int position = e();
+                    int position = getAdapterPosition();
                     if(position >= 0){
                         AppInfo appInfo = apps.get(position);
                         // The in-memory item is updated with the stored row, so a later rebind

@@ -270,6 +270,5 @@ public class BoostActivity extends BaseActivity {
         // Resets ultra mode each time the screen resumes, so the flag is one-shot; since onResume
         // follows onCreate, it is cleared before the animation's chain ends.
         AppPreferences.getInstance(this.getApplicationContext()).setUltraMode(false);
-        lifecycleHelper.onResume();
     }
 }

@@ -45,7 +45,7 @@ public class CompleteGFXActivity extends BaseActivity implements View.OnClickLis
      * shown while the screen stays open.
      */
     void launchTargetApp() {
-        boostHelper.refresh();
+        boostHelper.clearRam();
         Intent intent = getPackageManager().getLaunchIntentForPackage(targetPackage);
         if (intent != null) {
             intent.addCategory(Intent.CATEGORY_LAUNCHER);
@@ -62,7 +62,7 @@ public class CompleteGFXActivity extends BaseActivity implements View.OnClickLis
         super.onResume();
         // boostHelper is null-checked here but not in launchTargetApp, which expects it to be set.
         if (boostHelper != null) {
-            boostHelper.refresh();
+            boostHelper.clearRam();
         }
     }
 

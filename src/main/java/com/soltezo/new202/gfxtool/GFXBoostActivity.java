@@ -1,5 +1,6 @@
 package com.soltezo.new202.gfxtool;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
 import android.view.View;
@@ -31,7 +32,7 @@ public class GFXBoostActivity extends BaseActivity implements View.OnClickListen
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {
-                startBoostCompleted("abcdjaslkdjsalkdjlksa");
+                startActivity(new Intent(GFXBoostActivity.this, CompleteGFXActivity.class));
                 finish();
             }
         }, 7000);
@@ -41,7 +42,7 @@ public class GFXBoostActivity extends BaseActivity implements View.OnClickListen
     protected void onResume() {
         super.onResume();
         if (boostHelper != null) {
-            boostHelper.refresh();
+            boostHelper.clearRam();
         }
     }
 
