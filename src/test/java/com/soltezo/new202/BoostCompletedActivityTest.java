@@ -12,6 +12,7 @@ import android.content.pm.ResolveInfo;
 import android.widget.TextView;
 
 import com.soltezo.new202.boostcompleted.BoostCompletedActivity;
+import com.soltezo.new202.util.AppPreferences;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
@@ -39,7 +40,7 @@ public class BoostCompletedActivityTest extends AppTestBase {
 
     @Test
     public void unknownAppGetsTheGameLabelAndAnErrorOnLaunch() {
-        com.soltezo.new202.util.AppPreferences.getInstance(app).setRamBoost(false);
+        AppPreferences.getInstance(app).setRamBoost(false);
         BoostCompletedActivity screen = open("abcdjaslkdjsalkdjlksa");
         assertEquals(app.getString(R.string.game_app), ((TextView) screen.findViewById(R.id.appName)).getText().toString());
         assertEquals("", ((TextView) screen.findViewById(R.id.ramText)).getText().toString());

@@ -3,7 +3,6 @@ package com.soltezo.new202;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import com.soltezo.new202.gametray.GameTrayActivity;
 import com.soltezo.new202.model.AppDatabase;
