@@ -14,7 +14,7 @@ public class AVLoadingIndicatorView extends View {
 
     public AVLoadingIndicatorView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        a.setColor(0xFFFFFFFF);
+        a.setColor(0xFFFB8C00);
     }
 
     @Override
