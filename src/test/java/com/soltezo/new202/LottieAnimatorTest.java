@@ -87,6 +87,7 @@ public class LottieAnimatorTest {
 
         run(1000);
         assertFalse(animator.isRunning());
+        assertEquals(0f, animator.e(), 0f);
         assertEquals(1, ends);
     }
 

@@ -86,7 +86,7 @@ public class c extends a_2 implements Choreographer.FrameCallback {
 
         if (ended) {
             if (getRepeatCount() != ValueAnimator.INFINITE && f >= getRepeatCount()) {
-                e_3 = l();
+                e_3 = p() ? k() : l();
                 n();
                 b(p());
             } else {
