@@ -2,8 +2,11 @@ package com.soltezo.new202;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 
 import com.soltezo.new202.boost.BoostActivity;
@@ -11,6 +14,10 @@ import com.soltezo.new202.boostcompleted.BoostCompletedActivity;
 import com.soltezo.new202.util.AppPreferences;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+
+import java.time.Duration;
 
 public class BoostActivityTest extends AppTestBase {
 
@@ -32,6 +39,21 @@ public class BoostActivityTest extends AppTestBase {
 
         assertEquals(View.VISIBLE, boost.findViewById(R.id.boosterCheckedStep4).getVisibility());
         assertFalse(AppPreferences.getInstance(app).isUltraMode());
+    }
+
+    @Test
+    public void animationsStopWhenTheScreenIsDestroyed() throws Exception {
+        install("com.example.racer", "Racer");
+        Intent intent = new Intent(app, BoostActivity.class).putExtra("BOOSTING_APP_PACKAGE_NAME", "com.example.racer");
+        ActivityController<BoostActivity> boost = Robolectric.buildActivity(BoostActivity.class, intent).setup();
+        View icon = boost.get().findViewById(R.id.boosterIcon);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        boost.pause().stop().destroy();
+        float scale = icon.getScaleX();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(700));
+        assertEquals(scale, icon.getScaleX(), 0f);
+        idleUntil(() -> shadowOf(app).peekNextStartedActivity() != null);
+        assertNull(nextStarted());
     }
 
     private BoostActivity boost() throws Exception {

@@ -1,10 +1,13 @@
 package com.soltezo.new202;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.widget.SeekBar;
 
 import androidx.appcompat.widget.AppCompatCheckBox;
@@ -18,7 +21,11 @@ import com.soltezo.new202.setting.SettingActivity;
 import com.soltezo.new202.util.AppPreferences;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
 
 public class GfxFlowTest extends AppTestBase {
 
@@ -56,6 +63,19 @@ public class GfxFlowTest extends AppTestBase {
         // The stored values come back on the next visit.
         assertEquals(30, ((SeekBar) start(SelectResolutionActivity.class, null).findViewById(R.id.seekBar)).getProgress());
         assertTrue(((AppCompatCheckBox) start(BoostOptionActivity.class, null).findViewById(R.id.radioButton3)).isChecked());
+    }
+
+    @Test
+    public void boostWaitHoldsWhileTheAppIsLeftAndOpensTheCompletionOnce() {
+        ActivityController<GFXBoostActivity> boost = Robolectric.buildActivity(GFXBoostActivity.class).setup();
+        boost.pause().stop();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(8));
+        assertNull(nextStarted());
+
+        boost.restart().resume();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(8));
+        assertEquals(CompleteGFXActivity.class.getName(), nextStarted().getComponent().getClassName());
+        assertNull(nextStarted());
     }
 
     private Activity next(Activity screen, Class<? extends Activity> expected) {

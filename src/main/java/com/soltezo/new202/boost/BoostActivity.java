@@ -34,6 +34,7 @@ public class BoostActivity extends BaseActivity {
     ImageView appIcon;
     private String packageName;
     private InterstitialAd interstitialAd;
+    private c iconPulse, boostAnimation;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -76,7 +77,7 @@ public class BoostActivity extends BaseActivity {
 
         titleText.setText(getString(R.string.boost) + " " + applicationName + " " + getString(R.string.boost_device_to_max_performance));
         startIconPulse();
-        startBoostAnimation();
+        boostAnimation = startBoostAnimation();
     }
 
     private void loadAd() {
@@ -253,7 +254,7 @@ public class BoostActivity extends BaseActivity {
     }
 
     private void startIconPulse() {
-        c.a(new View[]{appIcon}).i().a(2000L).a(-1).b(2).c();
+        iconPulse = c.a(new View[]{appIcon}).i().a(2000L).a(-1).b(2).c();
     }
 
     private int getRandomDelay() {
@@ -270,5 +271,13 @@ public class BoostActivity extends BaseActivity {
         // Resets ultra mode each time the screen resumes, so the flag is one-shot; since onResume
         // follows onCreate, it is cleared before the animation's chain ends.
         AppPreferences.getInstance(this.getApplicationContext()).setUltraMode(false);
+    }
+
+    @Override
+    protected void onDestroy() {
+        // The endless pulse and an unfinished boost must not outlive this screen.
+        iconPulse.c();
+        boostAnimation.c();
+        super.onDestroy();
     }
 }

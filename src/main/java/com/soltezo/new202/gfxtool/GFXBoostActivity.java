@@ -17,6 +17,8 @@ public class GFXBoostActivity extends BaseActivity implements View.OnClickListen
 
     private TextView titleText, contentText;
     private ImageView backButton;
+    private Handler handler;
+    private Runnable openComplete;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -26,16 +28,29 @@ public class GFXBoostActivity extends BaseActivity implements View.OnClickListen
         contentText = findViewById(R.id.contentText);
         backButton = findViewById(R.id.backBtn);
         backButton.setOnClickListener(this);
-        Handler handler = new Handler();
-        // After 7000 ms the completion screen is started and this one finishes; the runnable still
-        // fires if the activity has already been left.
-        handler.postDelayed(new Runnable() {
+        handler = new Handler();
+        // After 7000 ms the completion screen is started and this one finishes; leaving the screen
+        // cancels the wait and coming back starts it again.
+        openComplete = new Runnable() {
             @Override
             public void run() {
                 startActivity(new Intent(GFXBoostActivity.this, CompleteGFXActivity.class));
                 finish();
             }
-        }, 7000);
+        };
+        handler.postDelayed(openComplete, 7000);
+    }
+
+    @Override
+    protected void onRestart() {
+        super.onRestart();
+        handler.postDelayed(openComplete, 7000);
+    }
+
+    @Override
+    protected void onStop() {
+        handler.removeCallbacks(openComplete);
+        super.onStop();
     }
 
     @Override

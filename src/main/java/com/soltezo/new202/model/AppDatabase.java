@@ -14,11 +14,9 @@ public abstract class AppDatabase extends j {
 
     public abstract AppInfoDao appInfoDao();
 
-    public static AppDatabase getInstance(Context context) {
+    public static synchronized AppDatabase getInstance(Context context) {
         if(instance == null) {
             // Uses the application context so the cached database does not hold on to an Activity.
-            // The check and assignment are not synchronized, so two threads racing on first call
-            // can each build an instance.
             instance = (AppDatabase) i.a(context.getApplicationContext(), AppDatabase.class, "app-info-db").a().c();
         }
         return instance;

@@ -24,8 +24,8 @@ public class MemoryUtils {
     public static long getUsedMemoryMb(Context context) throws Throwable {
         long result = 0;
         try {
-            // The first line of /proc/meminfo carries the total RAM in kB; any IOException falls
-            // back to a negative available-memory figure.
+            // The first line of /proc/meminfo carries the total RAM in kB; an IOException is handed
+            // on to the caller.
             RandomAccessFile reader = new RandomAccessFile("/proc/meminfo", "r");
             try {
                 String load = reader.readLine();
@@ -36,12 +36,12 @@ public class MemoryUtils {
                 long totalMemory = Long.parseLong(streira)/1024;
                 result = (totalMemory - getAvailableMemoryMb(context));
             } catch (IOException localIOException){
-                // result is still 0 here, so a failed read returns minus the available MB rather
-                // than a used figure.
-                result -= getAvailableMemoryMb(context);
+                throw localIOException;
+            } finally {
+                reader.close();
             }
         } catch (IOException ex){
-            result -= getAvailableMemoryMb(context);
+            throw ex;
         }
         return result;
     }
