@@ -1,13 +1,13 @@
 package com.soltezo.new202;
 
-import androidx.h.b_2;
+import androidx.multidex.MultiDexApplication;
 import androidx.work.Configuration;
 
 import com.google.android.gms.ads.MobileAds;
 import com.google.firebase.FirebaseApp;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
-public class App extends b_2 implements Configuration.Provider {
+public class App extends MultiDexApplication implements Configuration.Provider {
 
     private FirebaseRemoteConfig remoteConfig;
 
