@@ -21,6 +21,8 @@ import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings;
 import com.stepstone.apprating.AppRatingDialog;
 
+import io.reactivex.disposables.CompositeDisposable;
+
 import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
@@ -31,7 +33,7 @@ import java.util.concurrent.TimeUnit;
  */
 public class BaseActivity extends AppCompatActivity {
 
-    protected io.reactivex.b.a_2 disposables = new io.reactivex.b.a_2();
+    protected CompositeDisposable disposables = new CompositeDisposable();
 
     protected List<String> boostOptions;
 
@@ -99,7 +101,7 @@ public class BaseActivity extends AppCompatActivity {
         // Disposed before super.onDestroy so no background result is delivered to a destroyed
         // activity.
         if (disposables != null) {
-            disposables.c();
+            disposables.dispose();
         }
         super.onDestroy();
     }

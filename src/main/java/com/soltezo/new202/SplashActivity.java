@@ -21,8 +21,12 @@ import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.InterstitialAd;
 import com.wang.avi.AVLoadingIndicatorView;
 
-import io.reactivex.c.d;
-import io.reactivex.c.e;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -155,13 +159,13 @@ public class SplashActivity extends BaseActivity {
     }
 
     protected void loadInstalledApps() {
-        io.reactivex.b_2<Boolean> observable = io.reactivex.b_2.a(true);
+        Observable<Boolean> observable = Observable.just(true);
 
-        final io.reactivex.b.b_2 disposable = observable
-                .b(io.reactivex.g.a_2.b())
-                .a(new e<Boolean, List<AppInfo>>() {
+        final Disposable disposable = observable
+                .subscribeOn(Schedulers.io())
+                .map(new Function<Boolean, List<AppInfo>>() {
                     @Override
-                    public List<AppInfo> a(Boolean isFirstTimeLaunch) throws Exception {
+                    public List<AppInfo> apply(Boolean isFirstTimeLaunch) throws Exception {
                         PackageManager packageManager = getPackageManager();
                         List<AppInfo> list = new ArrayList<>();
 
@@ -214,21 +218,21 @@ public class SplashActivity extends BaseActivity {
                         return list;
                     }
                 })
-                .a(io.reactivex.a.b.a_2.a())
-                .a(new d<List<AppInfo>>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<List<AppInfo>>() {
                     @Override
-                    public void a(List<AppInfo> list) {
+                    public void accept(List<AppInfo> list) {
                     }
-                }, new d<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
-                    public void a(Throwable throwable) {
+                    public void accept(Throwable throwable) {
                         // Failures are only reported by toast; navigation does not depend on this
                         // result.
                         Toast.makeText(SplashActivity.this, "error: " + throwable.getLocalizedMessage(), Toast.LENGTH_LONG).show();
                     }
                 });
 
-        disposables.a(disposable);
+        disposables.add(disposable);
     }
 
     private void openGameTray() {

@@ -15,7 +15,12 @@ import com.soltezo.new202.util.AppPreferences;
 import com.soltezo.new202.util.AppUtils;
 import com.github.a.a.c;
 
-import io.reactivex.c.d;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Action;
+import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -33,7 +38,7 @@ public class Step2Activity extends BaseActivity implements View.OnClickListener 
     private LottieAnimationView animationView;
 
     private AppGroup step2Data;
-    private io.reactivex.b.b_2 scanSubscription;
+    private Disposable scanSubscription;
 
     private List<AppKey> appList = new ArrayList<>();
     private List<AppKey> pendingApps = new ArrayList<>();
@@ -89,13 +94,13 @@ public class Step2Activity extends BaseActivity implements View.OnClickListener 
                 .a(999)
                 .c();
 
-        scanSubscription = io.reactivex.b_2
-                .a(0L, appList.size(), 0L, 500L, TimeUnit.MILLISECONDS)
-                .b(io.reactivex.g.a_2.b())
-                .a(io.reactivex.a.b.a_2.a())
-                .a(new d<Long>() {
+        scanSubscription = Observable
+                .intervalRange(0L, appList.size(), 0L, 500L, TimeUnit.MILLISECONDS)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<Long>() {
                     @Override
-                    public void a(Long aLong) {
+                    public void accept(Long aLong) {
                         // The emitted value indexes appList, so it must stay below appList.size().
                         int index = aLong.intValue();
                         String appName = appList.get(index).getAppName();
@@ -117,19 +122,19 @@ public class Step2Activity extends BaseActivity implements View.OnClickListener 
                             appIconView.setVisibility(View.GONE);
                         }
                     }
-                }, new d<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
-                    public void a(Throwable throwable) {
+                    public void accept(Throwable throwable) {
 
                     }
-                }, new io.reactivex.c.a_2() {
+                }, new Action() {
                     @Override
-                    public void a() {
+                    public void run() {
                         finishScan();
                     }
                 });
 
-        disposables.a(scanSubscription);
+        disposables.add(scanSubscription);
     }
 
     private void finishScan() {

@@ -20,7 +20,12 @@ import com.soltezo.new202.BaseActivity;
 import com.soltezo.new202.R;
 import com.soltezo.new202.model.AppInfo;
 
-import io.reactivex.c.e;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -100,11 +105,11 @@ public class AddGameActivity extends BaseActivity {
      * thread.
      */
     public void loadInstalledApps() {
-        io.reactivex.b_2<Boolean> observable = io.reactivex.b_2.a(true);
+        Observable<Boolean> observable = Observable.just(true);
 
-        io.reactivex.b.b_2 disposable = observable.b(io.reactivex.g.a_2.b()).a(new e<Boolean, List<AppInfo>>() {
+        Disposable disposable = observable.subscribeOn(Schedulers.io()).map(new Function<Boolean, List<AppInfo>>() {
             @Override
-            public List<AppInfo> a(Boolean aBoolean) {
+            public List<AppInfo> apply(Boolean aBoolean) {
                 PackageManager pm = getPackageManager();
                 List<ApplicationInfo> installedApplications = pm.getInstalledApplications(0);
                 List<AppInfo> installedAppInfo = new ArrayList<>();
@@ -135,9 +140,9 @@ public class AddGameActivity extends BaseActivity {
 
                 return installedAppInfo;
             }
-        }).a(io.reactivex.a.b.a_2.a()).a(new io.reactivex.c.d<List<AppInfo>>() {
+        }).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<List<AppInfo>>() {
             @Override
-            public void a(List<AppInfo> appInfo) {
+            public void accept(List<AppInfo> appInfo) {
 
                 // allApps is refilled in place, since filterApps reads from it later.
                 allApps.clear();
@@ -145,15 +150,15 @@ public class AddGameActivity extends BaseActivity {
                 adapter = new AppListAdapter(allApps, AddGameActivity.this, appDao);
                 appRecyclerView.setAdapter(adapter);
             }
-        }, new io.reactivex.c.d<Throwable>() {
+        }, new Consumer<Throwable>() {
             @Override
-            public void a(Throwable throwable) {
+            public void accept(Throwable throwable) {
                 Toast.makeText(AddGameActivity.this, "error: " + throwable.getLocalizedMessage(), Toast.LENGTH_LONG).show();
             }
         });
 
         // Added to the shared container so the load is cancelled in onDestroy.
-        disposables.a(disposable);
+        disposables.add(disposable);
     }
 
     /**
