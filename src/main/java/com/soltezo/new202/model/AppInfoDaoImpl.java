@@ -2,87 +2,114 @@ package com.soltezo.new202.model;
 
 import android.database.Cursor;
 
-import androidx.i.a.f;
-import androidx.room.j;
-import androidx.room.m;
-import androidx.room.n;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.List;
 
 @SuppressWarnings("unchecked")
 public final class AppInfoDaoImpl implements AppInfoDao {
-  private final j database;
+  private final RoomDatabase database;
 
-  private final androidx.room.c insertionAdapter;
+  private final EntityInsertionAdapter<AppInfo> insertionAdapter;
 
-  private final androidx.room.b_2 deletionAdapter;
+  private final EntityDeletionOrUpdateAdapter<AppInfo> deletionAdapter;
 
-  private final androidx.room.b_2 updateAdapter;
+  private final EntityDeletionOrUpdateAdapter<AppInfo> updateAdapter;
 
-  private final n updateUsageQuery;
+  private final SharedSQLiteStatement updateUsageQuery;
 
-  private final n updateTraySelectedQuery;
+  private final SharedSQLiteStatement updateTraySelectedQuery;
 
-  public AppInfoDaoImpl(j database) {
+  public AppInfoDaoImpl(RoomDatabase database) {
     this.database = database;
-    this.insertionAdapter = new androidx.room.c<AppInfo>(database) {
+    this.insertionAdapter = new EntityInsertionAdapter<AppInfo>(database) {
       @Override
-      public String a() {
+      public String createQuery() {
         // OR REPLACE overwrites any row with the same package_name and app_name, resetting its
         // usage and selection to the new values.
         return "INSERT OR REPLACE INTO `apps`(`package_name`,`app_name`,`number_of_usage`,`game_tray_selected`) VALUES (?,?,?,?)";
       }
 
       @Override
-      public void a(f stmt, AppInfo value) {
+      public void bind(SupportSQLiteStatement stmt, AppInfo value) {
         if (value.getPackageName() == null) {
-          stmt.a(1);
+          stmt.bindNull(1);
         } else {
-          stmt.a(1, value.getPackageName());
+          stmt.bindString(1, value.getPackageName());
         }
         if (value.getAppName() == null) {
-          stmt.a(2);
+          stmt.bindNull(2);
         } else {
-          stmt.a(2, value.getAppName());
+          stmt.bindString(2, value.getAppName());
         }
         if (value.getNumberOfUsage() == null) {
-          stmt.a(3);
+          stmt.bindNull(3);
         } else {
-          stmt.a(3, value.getNumberOfUsage());
+          stmt.bindLong(3, value.getNumberOfUsage());
         }
         final Integer _tmp;
         // Booleans are stored as 1 or 0; null stays NULL.
         _tmp = value.getGameTraySelected() == null ? null : (value.getGameTraySelected() ? 1 : 0);
         if (_tmp == null) {
-          stmt.a(4);
+          stmt.bindNull(4);
         } else {
-          stmt.a(4, _tmp);
+          stmt.bindLong(4, _tmp);
         }
       }
     };
-    this.deletionAdapter = new androidx.room.b_2<AppInfo>(database) {
+    this.deletionAdapter = new EntityDeletionOrUpdateAdapter<AppInfo>(database) {
       @Override
-      public String a() {
+      public String createQuery() {
         return "DELETE FROM `apps` WHERE `package_name` = ? AND `app_name` = ?";
       }
-    };
-    this.updateAdapter = new androidx.room.b_2<AppInfo>(database) {
+
       @Override
-      public String a() {
-        return "UPDATE OR ABORT `apps` SET `package_name` = ?,`app_name` = ?,`number_of_usage` = ?,`game_tray_selected` = ? WHERE `package_name` = ? AND `app_name` = ?";
+      public void bind(SupportSQLiteStatement stmt, AppInfo value) {
+        // Both key columns are NOT NULL.
+        stmt.bindString(1, value.getPackageName());
+        stmt.bindString(2, value.getAppName());
       }
     };
-    this.updateUsageQuery = new n(database) {
+    this.updateAdapter = new EntityDeletionOrUpdateAdapter<AppInfo>(database) {
       @Override
-      public String a() {
+      public String createQuery() {
+        return "UPDATE OR ABORT `apps` SET `package_name` = ?,`app_name` = ?,`number_of_usage` = ?,`game_tray_selected` = ? WHERE `package_name` = ? AND `app_name` = ?";
+      }
+
+      @Override
+      public void bind(SupportSQLiteStatement stmt, AppInfo value) {
+        stmt.bindString(1, value.getPackageName());
+        stmt.bindString(2, value.getAppName());
+        if (value.getNumberOfUsage() == null) {
+          stmt.bindNull(3);
+        } else {
+          stmt.bindLong(3, value.getNumberOfUsage());
+        }
+        if (value.getGameTraySelected() == null) {
+          stmt.bindNull(4);
+        } else {
+          stmt.bindLong(4, value.getGameTraySelected() ? 1 : 0);
+        }
+        stmt.bindString(5, value.getPackageName());
+        stmt.bindString(6, value.getAppName());
+      }
+    };
+    this.updateUsageQuery = new SharedSQLiteStatement(database) {
+      @Override
+      public String createQuery() {
         // Matches on package_name only, so every row of that package is changed.
         final String _query = "UPDATE apps SET number_of_usage =? WHERE package_name =?";
         return _query;
       }
     };
-    this.updateTraySelectedQuery = new n(database) {
+    this.updateTraySelectedQuery = new SharedSQLiteStatement(database) {
       @Override
-      public String a() {
+      public String createQuery() {
         final String _query = "UPDATE apps SET game_tray_selected =? WHERE package_name =?";
         return _query;
       }
@@ -92,40 +119,40 @@ public final class AppInfoDaoImpl implements AppInfoDao {
   @Override
   public void insertAll(List<AppInfo> appInfo) {
     // The whole list is written in one transaction, so a failure part-way leaves no rows from it.
-    database.g();
+    database.beginTransaction();
     try {
-      insertionAdapter.a(appInfo);
-      database.j();
+      insertionAdapter.insert(appInfo);
+      database.setTransactionSuccessful();
     } finally {
-      database.h();
+      database.endTransaction();
     }
   }
 
   @Override
   public void updateTraySelected(String packageName, Boolean selected) {
     // The statement is borrowed from the shared query and must be returned in the finally block.
-    final f _stmt = updateTraySelectedQuery.c();
-    database.g();
+    final SupportSQLiteStatement _stmt = updateTraySelectedQuery.acquire();
+    database.beginTransaction();
     try {
       final Integer _tmp;
       // true maps to 1, false to 0, null to NULL.
       _tmp = selected == null ? null : (selected ? 1 : 0);
       if (_tmp == null) {
-        _stmt.a(1);
+        _stmt.bindNull(1);
       } else {
-        _stmt.a(1, _tmp);
+        _stmt.bindLong(1, _tmp);
       }
       if (packageName == null) {
-        _stmt.a(2);
+        _stmt.bindNull(2);
       } else {
-        _stmt.a(2, packageName);
+        _stmt.bindString(2, packageName);
       }
       // A package with no row updates nothing and raises no error.
-      _stmt.a();
-      database.j();
+      _stmt.executeUpdateDelete();
+      database.setTransactionSuccessful();
     } finally {
-      database.h();
-      updateTraySelectedQuery.a(_stmt);
+      database.endTransaction();
+      updateTraySelectedQuery.release(_stmt);
     }
   }
 
@@ -134,15 +161,15 @@ public final class AppInfoDaoImpl implements AppInfoDao {
     // LIMIT 1 because the key also includes app_name; with several rows per package, which one
     // comes back is not specified.
     final String _sql = "SELECT * FROM apps WHERE package_name =? LIMIT 1";
-    final m _statement = m.a(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     if (packageName == null) {
-      _statement.a(1);
+      _statement.bindNull(1);
     } else {
-      _statement.a(1, packageName);
+      _statement.bindString(1, packageName);
     }
     // Runs on the calling thread; the cursor and statement are released in finally even if reading
     // throws.
-    final Cursor _cursor = database.a(_statement);
+    final Cursor _cursor = database.query(_statement);
     try {
       final int _cursorIndexOfPackageName = _cursor.getColumnIndexOrThrow("package_name");
       final int _cursorIndexOfAppName = _cursor.getColumnIndexOrThrow("app_name");
@@ -181,7 +208,7 @@ public final class AppInfoDaoImpl implements AppInfoDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.a();
+      _statement.release();
     }
   }
 
@@ -189,13 +216,13 @@ public final class AppInfoDaoImpl implements AppInfoDao {
   public AppInfo getSelectedAppInfo(String packageName) {
     // Rows with game_tray_selected NULL or 0 are excluded.
     final String _sql = "SELECT * FROM apps WHERE package_name =? AND game_tray_selected = 1 LIMIT 1";
-    final m _statement = m.a(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     if (packageName == null) {
-      _statement.a(1);
+      _statement.bindNull(1);
     } else {
-      _statement.a(1, packageName);
+      _statement.bindString(1, packageName);
     }
-    final Cursor _cursor = database.a(_statement);
+    final Cursor _cursor = database.query(_statement);
     try {
       final int _cursorIndexOfPackageName = _cursor.getColumnIndexOrThrow("package_name");
       final int _cursorIndexOfAppName = _cursor.getColumnIndexOrThrow("app_name");
@@ -232,7 +259,7 @@ public final class AppInfoDaoImpl implements AppInfoDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.a();
+      _statement.release();
     }
   }
 }
