@@ -1,5 +1,6 @@
 package com.soltezo.new202;
 
+import android.animation.ValueAnimator;
 import android.content.Intent;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
@@ -15,7 +16,8 @@ import com.soltezo.new202.gametray.GameTrayActivity;
 import com.soltezo.new202.model.AppInfo;
 import com.soltezo.new202.model.AppKey;
 import com.soltezo.new202.util.AppPreferences;
-import com.github.a.a.c;
+import com.github.florent37.viewanimator.AnimationListener;
+import com.github.florent37.viewanimator.ViewAnimator;
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.InterstitialAd;
@@ -104,44 +106,44 @@ public class SplashActivity extends BaseActivity {
         appIcon.setVisibility(View.INVISIBLE);
         shortDescText.setAlpha(0f);
 
-        c.a(appIcon)
-                .d(0, 1)
-                .a(7000L)
-                .a(new com.github.a.a.b_2.a_2() {
+        ViewAnimator.animate(appIcon)
+                .alpha(0, 1)
+                .duration(7000L)
+                .onStart(new AnimationListener.Start() {
                     @Override
-                    public void a() {
+                    public void onStart() {
                         appIcon.setVisibility(View.VISIBLE);
                     }
                 })
-                .b(appIcon)
-                .i()
-                .a(-1)
-                .b(2)
-                .c();
+                .thenAnimate(appIcon)
+                .pulse()
+                .repeatCount(ValueAnimator.INFINITE)
+                .repeatMode(ValueAnimator.REVERSE)
+                .start();
 
-        c.a(shortDescText)
-                .d(0, 1)
-                .a(7000L)
-                .c();
+        ViewAnimator.animate(shortDescText)
+                .alpha(0, 1)
+                .duration(7000L)
+                .start();
 
-        c.a(container)
-                .j()
-                .a(2000L)
-                .a(new com.github.a.a.b_2.a_2() {
+        ViewAnimator.animate(container)
+                .fadeIn()
+                .duration(2000L)
+                .onStart(new AnimationListener.Start() {
                     @Override
-                    public void a() {
+                    public void onStart() {
                         loadingView.setAlpha(0);
                     }
                 })
-                .b(loadingView)
-                .d(0, 1)
-                .a(2000L)
-                .b(loadingView)
-                .d(1, 1)
-                .a(2000L)
-                .a(new com.github.a.a.b_2.b_3() {
+                .thenAnimate(loadingView)
+                .alpha(0, 1)
+                .duration(2000L)
+                .thenAnimate(loadingView)
+                .alpha(1, 1)
+                .duration(2000L)
+                .onStop(new AnimationListener.Stop() {
                   @Override
-                  public void a() {
+                  public void onStop() {
                       // VIP members skip the ad. Others see it only if it has finished loading by
                       // now.
                       if(isVipMember()) {
@@ -155,7 +157,7 @@ public class SplashActivity extends BaseActivity {
                       }
                   }
                 })
-                .c();
+                .start();
     }
 
     protected void loadInstalledApps() {

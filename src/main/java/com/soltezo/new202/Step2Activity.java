@@ -1,5 +1,6 @@
 package com.soltezo.new202;
 
+import android.animation.ValueAnimator;
 import android.content.Intent;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
@@ -13,7 +14,7 @@ import com.soltezo.new202.model.AppGroup;
 import com.soltezo.new202.model.AppKey;
 import com.soltezo.new202.util.AppPreferences;
 import com.soltezo.new202.util.AppUtils;
-import com.github.a.a.c;
+import com.github.florent37.viewanimator.ViewAnimator;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -43,7 +44,7 @@ public class Step2Activity extends BaseActivity implements View.OnClickListener 
     private List<AppKey> appList = new ArrayList<>();
     private List<AppKey> pendingApps = new ArrayList<>();
 
-    private c scanAnimator;
+    private ViewAnimator scanAnimator;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -88,11 +89,11 @@ public class Step2Activity extends BaseActivity implements View.OnClickListener 
     }
 
     private void startScanAnimation() {
-        scanAnimator = c.a(processText)
-                .h()
-                .b(2)
-                .a(999)
-                .c();
+        scanAnimator = ViewAnimator.animate(processText)
+                .flash()
+                .repeatMode(ValueAnimator.REVERSE)
+                .repeatCount(999)
+                .start();
 
         scanSubscription = Observable
                 .intervalRange(0L, appList.size(), 0L, 500L, TimeUnit.MILLISECONDS)
@@ -155,7 +156,7 @@ public class Step2Activity extends BaseActivity implements View.OnClickListener 
         super.onBackPressed();
         // This stops the text animator that startScanAnimation created.
         if(scanAnimator != null) {
-            scanAnimator.c();
+            scanAnimator.cancel();
         }
     }
 }

@@ -1,5 +1,6 @@
 package com.soltezo.new202.boost;
 
+import android.animation.ValueAnimator;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
 import android.graphics.drawable.Drawable;
@@ -12,7 +13,9 @@ import android.widget.TextView;
 import com.soltezo.new202.BaseActivity;
 import com.soltezo.new202.R;
 import com.soltezo.new202.util.AppPreferences;
-import com.github.a.a.c;
+import com.github.florent37.viewanimator.AnimationBuilder;
+import com.github.florent37.viewanimator.AnimationListener;
+import com.github.florent37.viewanimator.ViewAnimator;
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.InterstitialAd;
@@ -34,7 +37,7 @@ public class BoostActivity extends BaseActivity {
     ImageView appIcon;
     private String packageName;
     private InterstitialAd interstitialAd;
-    private c iconPulse, boostAnimation;
+    private ViewAnimator iconPulse, boostAnimation;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -135,58 +138,58 @@ public class BoostActivity extends BaseActivity {
      * startBoostAnimation hiệu ứng boosting
      * @return animator đã được khởi chạy
      */
-    private c startBoostAnimation() {
-        com.github.a.a.a_2 animationBuilder = c.a(new View[]{step1Container}).j().a(1000L).a(new com.github.a.a.b_2.a_2() {
+    private ViewAnimator startBoostAnimation() {
+        AnimationBuilder animationBuilder = ViewAnimator.animate(step1Container).fadeIn().duration(1000L).onStart(new AnimationListener.Start() {
             @Override
-            public void a() {
+            public void onStart() {
                 step1Loading.setVisibility(View.VISIBLE);
                 step1Checked.setVisibility(View.GONE);
                 step2Container.setVisibility(View.GONE);
                 step3Container.setVisibility(View.GONE);
                 step4Container.setVisibility(View.GONE);
             }
-        }).b(new View[]{step1Loading}).d(1f, 1f).a((long) getRandomDelay()).a(new com.github.a.a.b_2.b_3() {
+        }).thenAnimate(step1Loading).alpha(1f, 1f).duration(getRandomDelay()).onStop(new AnimationListener.Stop() {
             @Override
-            public void a() {
+            public void onStop() {
                 step1Loading.setVisibility(View.GONE);
             }
-        }).b(new View[]{step1Checked}).d(0f, 1f).a(1000L).a(new com.github.a.a.b_2.a_2() {
+        }).thenAnimate(step1Checked).alpha(0f, 1f).duration(1000L).onStart(new AnimationListener.Start() {
             @Override
-            public void a() {
+            public void onStart() {
                 step1Checked.setVisibility(View.VISIBLE);
             }
-        }).b(new View[]{step2Container}).j().a(1000L).a(new com.github.a.a.b_2.a_2() {
+        }).thenAnimate(step2Container).fadeIn().duration(1000L).onStart(new AnimationListener.Start() {
             @Override
-            public void a() {
+            public void onStart() {
                 step2Container.setVisibility(View.VISIBLE);
                 step2Loading.setVisibility(View.VISIBLE);
                 step2Checked.setVisibility(View.GONE);
             }
-        }).b(new View[]{step2Loading}).d(1f, 1f).a((long) getRandomDelay()).a(new com.github.a.a.b_2.b_3() {
+        }).thenAnimate(step2Loading).alpha(1f, 1f).duration(getRandomDelay()).onStop(new AnimationListener.Stop() {
             @Override
-            public void a() {
+            public void onStop() {
                 step2Loading.setVisibility(View.GONE);
             }
-        }).b(new View[]{step2Checked}).d(0f, 1f).a(1000L).a(new com.github.a.a.b_2.a_2() {
+        }).thenAnimate(step2Checked).alpha(0f, 1f).duration(1000L).onStart(new AnimationListener.Start() {
             @Override
-            public void a() {
+            public void onStart() {
                 step2Checked.setVisibility(View.VISIBLE);
             }
-        }).b(new View[]{step3Container}).j().a(1000L).a(new com.github.a.a.b_2.a_2() {
+        }).thenAnimate(step3Container).fadeIn().duration(1000L).onStart(new AnimationListener.Start() {
             @Override
-            public void a() {
+            public void onStart() {
                 step3Container.setVisibility(View.VISIBLE);
                 step3Loading.setVisibility(View.VISIBLE);
                 step3Checked.setVisibility(View.GONE);
             }
-        }).b(new View[]{step3Loading}).d(1f, 1f).a((long) getRandomDelay()).a(new com.github.a.a.b_2.b_3() {
+        }).thenAnimate(step3Loading).alpha(1f, 1f).duration(getRandomDelay()).onStop(new AnimationListener.Stop() {
             @Override
-            public void a() {
+            public void onStop() {
                 step3Loading.setVisibility(View.GONE);
             }
-        }).b(new View[]{step3Checked}).d(0f, 1f).a(1000L).a(new com.github.a.a.b_2.a_2() {
+        }).thenAnimate(step3Checked).alpha(0f, 1f).duration(1000L).onStart(new AnimationListener.Start() {
             @Override
-            public void a() {
+            public void onStart() {
                 step3Checked.setVisibility(View.VISIBLE);
             }
         });
@@ -195,26 +198,26 @@ public class BoostActivity extends BaseActivity {
         // launched with it set.
         if (AppPreferences.getInstance(this).isUltraMode()) {
             // Ultra mode adds the fourth boost step
-            animationBuilder.b(new View[]{step4Container}).j().a(1000L).a(new com.github.a.a.b_2.a_2() {
+            animationBuilder.thenAnimate(step4Container).fadeIn().duration(1000L).onStart(new AnimationListener.Start() {
                 @Override
-                public void a() {
+                public void onStart() {
                     step4Container.setVisibility(View.VISIBLE);
                     step4Loading.setVisibility(View.VISIBLE);
                     step4Checked.setVisibility(View.GONE);
                 }
-            }).b(new View[]{step4Loading}).d(1f, 1f).a((long) getRandomDelay()).a(new com.github.a.a.b_2.b_3() {
+            }).thenAnimate(step4Loading).alpha(1f, 1f).duration(getRandomDelay()).onStop(new AnimationListener.Stop() {
                 @Override
-                public void a() {
+                public void onStop() {
                     step4Loading.setVisibility(View.GONE);
                 }
-            }).b(new View[]{step4Checked}).d(0f, 1f).a(1000L).a(new com.github.a.a.b_2.a_2() {
+            }).thenAnimate(step4Checked).alpha(0f, 1f).duration(1000L).onStart(new AnimationListener.Start() {
                 @Override
-                public void a() {
+                public void onStart() {
                     step4Checked.setVisibility(View.VISIBLE);
                 }
-            }).a(new com.github.a.a.b_2.b_3() {
+            }).onStop(new AnimationListener.Stop() {
                 @Override
-                public void a() {
+                public void onStop() {
                     // Both end branches must stay identical in behaviour; VIP skips the ad,
                     // otherwise a loaded ad is shown and completion waits for onAdClosed.
                     if (isVipMember()) {
@@ -232,9 +235,9 @@ public class BoostActivity extends BaseActivity {
                 }
             });
         } else {
-            animationBuilder.a(new com.github.a.a.b_2.b_3() {
+            animationBuilder.onStop(new AnimationListener.Stop() {
                 @Override
-                public void a() {
+                public void onStop() {
                     if (isVipMember()) {
                         // Is a VIP member, no ad
                         startBoostCompleted(packageName);
@@ -250,11 +253,11 @@ public class BoostActivity extends BaseActivity {
                 }
             });
         }
-        return animationBuilder.c();
+        return animationBuilder.start();
     }
 
     private void startIconPulse() {
-        iconPulse = c.a(new View[]{appIcon}).i().a(2000L).a(-1).b(2).c();
+        iconPulse = ViewAnimator.animate(appIcon).pulse().duration(2000L).repeatCount(ValueAnimator.INFINITE).repeatMode(ValueAnimator.REVERSE).start();
     }
 
     private int getRandomDelay() {
@@ -276,8 +279,8 @@ public class BoostActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         // The endless pulse and an unfinished boost must not outlive this screen.
-        iconPulse.c();
-        boostAnimation.c();
+        iconPulse.cancel();
+        boostAnimation.cancel();
         super.onDestroy();
     }
 }

@@ -1,5 +1,5 @@
-// Stand-in (stubs/) for the view-animation chain's entry and handle: plays its steps one after another on android.animation.
-package com.github.a.a;
+// Stand-in (stubs/) for ViewAnimator, the view-animation chain's entry and handle: plays its steps one after another on android.animation.
+package com.github.florent37.viewanimator;
 
 import android.animation.Animator;
 import android.view.View;
@@ -7,23 +7,23 @@ import android.view.View;
 import java.util.ArrayList;
 import java.util.List;
 
-public class c {
+public class ViewAnimator {
 
-    private final List<a_2> steps = new ArrayList<>();
+    private final List<AnimationBuilder> steps = new ArrayList<>();
     private Animator running;
     boolean cancelled;
 
-    public static a_2 a(View... views) {
-        return new c().add(views);
+    public static AnimationBuilder animate(View... views) {
+        return new ViewAnimator().add(views);
     }
 
-    a_2 add(View[] views) {
-        a_2 step = new a_2(this, views);
+    AnimationBuilder add(View[] views) {
+        AnimationBuilder step = new AnimationBuilder(this, views);
         steps.add(step);
         return step;
     }
 
-    c start() {
+    ViewAnimator start() {
         play(0);
         return this;
     }
@@ -38,7 +38,7 @@ public class c {
     }
 
     // Cancels the running step; no stop listener or later step runs after this.
-    public void c() {
+    public void cancel() {
         cancelled = true;
         if (running != null) {
             running.cancel();

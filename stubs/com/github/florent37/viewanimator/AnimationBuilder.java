@@ -1,78 +1,78 @@
-// Stand-in (stubs/) for one step of the view-animation chain under the name the app calls: a ValueAnimator on the step's views.
-package com.github.a.a;
+// Stand-in (stubs/) for ViewAnimator's AnimationBuilder, one step of the view-animation chain: a ValueAnimator on the step's views.
+package com.github.florent37.viewanimator;
 
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
 import android.animation.ValueAnimator;
 import android.view.View;
 
-public class a_2 {
+public class AnimationBuilder {
 
-    private final c chain;
+    private final ViewAnimator chain;
     private final View[] views;
     private float[] values;
     private boolean scale;
     private long duration = 1000L;
     private int repeatCount;
     private int repeatMode = ValueAnimator.RESTART;
-    private b_2.a_2 startListener;
-    private b_2.b_3 stopListener;
+    private AnimationListener.Start startListener;
+    private AnimationListener.Stop stopListener;
 
-    a_2(c chain, View[] views) {
+    AnimationBuilder(ViewAnimator chain, View[] views) {
         this.chain = chain;
         this.views = views;
     }
 
-    public a_2 d(float... alphas) {
+    public AnimationBuilder alpha(float... alphas) {
         values = alphas;
         scale = false;
         return this;
     }
 
-    public a_2 i() {
+    public AnimationBuilder pulse() {
         values = new float[]{1f, 1.1f, 1f};
         scale = true;
         return this;
     }
 
-    public a_2 j() {
-        return d(0f, 1f);
+    public AnimationBuilder fadeIn() {
+        return alpha(0f, 1f);
     }
 
-    public a_2 h() {
-        return d(1f, 0f, 1f, 0f, 1f);
+    public AnimationBuilder flash() {
+        return alpha(1f, 0f, 1f, 0f, 1f);
     }
 
-    public a_2 a(long millis) {
+    public AnimationBuilder duration(long millis) {
         duration = millis;
         return this;
     }
 
-    public a_2 a(int count) {
+    public AnimationBuilder repeatCount(int count) {
         repeatCount = count;
         return this;
     }
 
-    public a_2 b(int mode) {
+    public AnimationBuilder repeatMode(int mode) {
         repeatMode = mode;
         return this;
     }
 
-    public a_2 a(b_2.a_2 listener) {
+    public AnimationBuilder onStart(AnimationListener.Start listener) {
         startListener = listener;
         return this;
     }
 
-    public a_2 a(b_2.b_3 listener) {
+    public AnimationBuilder onStop(AnimationListener.Stop listener) {
         stopListener = listener;
         return this;
     }
 
-    public a_2 b(View... next) {
+    public AnimationBuilder thenAnimate(View... next) {
         return chain.add(next);
     }
 
-    public c c() {
+    public ViewAnimator start() {
         return chain.start();
     }
 
@@ -99,7 +99,7 @@ public class a_2 {
             @Override
             public void onAnimationStart(Animator a) {
                 if (startListener != null) {
-                    startListener.a();
+                    startListener.onStart();
                 }
             }
 
@@ -109,7 +109,7 @@ public class a_2 {
                     return;
                 }
                 if (stopListener != null) {
-                    stopListener.a();
+                    stopListener.onStop();
                 }
                 chain.play(index + 1);
             }
