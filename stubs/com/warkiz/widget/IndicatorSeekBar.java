@@ -1,5 +1,5 @@
-// Stand-in (stubs/) for the IndicatorSeekBar widget under the name the app calls: a plain
-// android.widget.SeekBar whose change events are handed to an OnSeekChangeListener.
+// Stand-in (stubs/) for the IndicatorSeekBar widget: a plain android.widget.SeekBar whose change
+// events are handed to an OnSeekChangeListener.
 package com.warkiz.widget;
 
 import android.content.Context;
@@ -17,18 +17,18 @@ public class IndicatorSeekBar extends SeekBar {
             @Override
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
                 SeekParams params = new SeekParams();
-                params.b = progress;
+                params.progress = progress;
                 listener.onSeeking(params);
             }
 
             @Override
             public void onStartTrackingTouch(SeekBar seekBar) {
-                listener.a(IndicatorSeekBar.this);
+                listener.onStartTrackingTouch(IndicatorSeekBar.this);
             }
 
             @Override
             public void onStopTrackingTouch(SeekBar seekBar) {
-                listener.b(IndicatorSeekBar.this);
+                listener.onStopTrackingTouch(IndicatorSeekBar.this);
             }
         });
     }

@@ -1,12 +1,12 @@
-// Stand-in (stubs/) for IndicatorSeekBar's listener under the name the app calls: onSeeking on
-// every progress change, a() when a touch starts, b() when it stops.
+// Stand-in (stubs/) for IndicatorSeekBar's listener: onSeeking on every progress change, then
+// when a touch starts and stops.
 package com.warkiz.widget;
 
 public interface OnSeekChangeListener {
 
     void onSeeking(SeekParams seekParams);
 
-    void a(IndicatorSeekBar seekBar);
+    void onStartTrackingTouch(IndicatorSeekBar seekBar);
 
-    void b(IndicatorSeekBar seekBar);
+    void onStopTrackingTouch(IndicatorSeekBar seekBar);
 }

@@ -1,7 +1,7 @@
-// Stand-in (stubs/) for IndicatorSeekBar's seek event data under the name the app calls: b is the progress.
+// Stand-in (stubs/) for IndicatorSeekBar's seek event data.
 package com.warkiz.widget;
 
 public class SeekParams {
 
-    public int b;
+    public int progress;
 }

@@ -47,22 +47,20 @@ public class QualityActivity extends BaseActivity implements View.OnClickListene
         fpsSeekBar.setProgress(fpsProgress);
         fpsSeekBar.setOnSeekChangeListener(new OnSeekChangeListener() {
             @Override
-            public void a(IndicatorSeekBar seekBar) {
+            public void onStartTrackingTouch(IndicatorSeekBar seekBar) {
 
             }
 
             @Override
             public void onSeeking(SeekParams seekParams) {
-                // Field b of SeekParams holds the integer progress that is stored for the seek
-                // bar.
-                int progress = seekParams.b;
+                int progress = seekParams.progress;
                 // Progress is saved on every seek event while dragging, not only when the drag
                 // ends, so the last value reached is what remains.
                 AppPreferences.getInstance(QualityActivity.this).setFpsProgress(progress);
             }
 
             @Override
-            public void b(IndicatorSeekBar seekBar) {
+            public void onStopTrackingTouch(IndicatorSeekBar seekBar) {
 
             }
         });
@@ -72,18 +70,18 @@ public class QualityActivity extends BaseActivity implements View.OnClickListene
         // Same pattern as the FPS bar, stored under its own rendering-quality preference.
         renderingSeekBar.setOnSeekChangeListener(new OnSeekChangeListener() {
             @Override
-            public void a(IndicatorSeekBar seekBar) {
+            public void onStartTrackingTouch(IndicatorSeekBar seekBar) {
 
             }
 
             @Override
             public void onSeeking(SeekParams seekParams) {
-                int progress = seekParams.b;
+                int progress = seekParams.progress;
                 AppPreferences.getInstance(QualityActivity.this).setRenderingQualityProgress(progress);
             }
 
             @Override
-            public void b(IndicatorSeekBar seekBar) {
+            public void onStopTrackingTouch(IndicatorSeekBar seekBar) {
 
             }
         });

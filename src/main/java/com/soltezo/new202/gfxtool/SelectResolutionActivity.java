@@ -45,7 +45,7 @@ public class SelectResolutionActivity extends BaseActivity implements View.OnCli
         seekBar.setProgress(resolutionProgress);
         seekBar.setOnSeekChangeListener(new OnSeekChangeListener() {
             @Override
-            public void a(IndicatorSeekBar seekBar) {
+            public void onStartTrackingTouch(IndicatorSeekBar seekBar) {
 
             }
 
@@ -53,12 +53,12 @@ public class SelectResolutionActivity extends BaseActivity implements View.OnCli
             public void onSeeking(SeekParams seekParams) {
                 // Each seek event saves the current progress immediately, so there is no separate
                 // save step.
-                int progress = seekParams.b;
+                int progress = seekParams.progress;
                 AppPreferences.getInstance(SelectResolutionActivity.this).setResolutionProgress(progress);
             }
 
             @Override
-            public void b(IndicatorSeekBar seekBar) {
+            public void onStopTrackingTouch(IndicatorSeekBar seekBar) {
 
             }
         });
