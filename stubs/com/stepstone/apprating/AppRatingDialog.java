@@ -1,6 +1,6 @@
-// Stand-in (stubs/) for the app-rating dialog under the name the app calls: an
-// android.app.AlertDialog with title, description, a RatingBar with one note per star, an optional
-// comment box and three buttons reported to the activity when it is a RatingDialogListener.
+// Stand-in (stubs/) for the app-rating dialog: an android.app.AlertDialog with title, description,
+// a RatingBar with one note per star, an optional comment box and three buttons reported to the
+// activity when it is a RatingDialogListener.
 package com.stepstone.apprating;
 
 import android.app.Activity;
@@ -32,7 +32,7 @@ public class AppRatingDialog {
         this.builder = builder;
     }
 
-    public void a() {
+    public void show() {
         LinearLayout layout = new LinearLayout(activity);
         layout.setOrientation(LinearLayout.VERTICAL);
         int padding = (int) (16 * activity.getResources().getDisplayMetrics().density);
@@ -83,7 +83,7 @@ public class AppRatingDialog {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         if (activity instanceof RatingDialogListener) {
-                            ((RatingDialogListener) activity).n();
+                            ((RatingDialogListener) activity).onNegativeButtonClicked();
                         }
                     }
                 })
@@ -91,7 +91,7 @@ public class AppRatingDialog {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         if (activity instanceof RatingDialogListener) {
-                            ((RatingDialogListener) activity).o();
+                            ((RatingDialogListener) activity).onNeutralButtonClicked();
                         }
                     }
                 })
@@ -136,92 +136,92 @@ public class AppRatingDialog {
         private int negativeText;
         private int neutralText;
 
-        public Builder d(int positiveTextRes) {
+        public Builder setPositiveButtonText(int positiveTextRes) {
             this.positiveText = positiveTextRes;
             return this;
         }
 
-        public Builder e(int negativeTextRes) {
+        public Builder setNegativeButtonText(int negativeTextRes) {
             this.negativeText = negativeTextRes;
             return this;
         }
 
-        public Builder f(int neutralTextRes) {
+        public Builder setNeutralButtonText(int neutralTextRes) {
             this.neutralText = neutralTextRes;
             return this;
         }
 
-        public Builder a(List<String> notes) {
+        public Builder setNoteDescriptions(List<String> notes) {
             this.notes = notes;
             return this;
         }
 
-        public Builder a(int defaultRating) {
+        public Builder setDefaultRating(int defaultRating) {
             this.defaultRating = defaultRating;
             return this;
         }
 
-        public Builder b(int titleRes) {
+        public Builder setTitle(int titleRes) {
             this.title = titleRes;
             return this;
         }
 
-        public Builder c(int descriptionRes) {
+        public Builder setDescription(int descriptionRes) {
             this.description = descriptionRes;
             return this;
         }
 
-        public Builder a(boolean commentEnabled) {
+        public Builder setCommentInputEnabled(boolean commentEnabled) {
             this.commentEnabled = commentEnabled;
             return this;
         }
 
-        public Builder g(int starColorRes) {
+        public Builder setStarColor(int starColorRes) {
             this.starColor = starColorRes;
             return this;
         }
 
-        public Builder h(int noteColorRes) {
+        public Builder setNoteDescriptionTextColor(int noteColorRes) {
             this.noteColor = noteColorRes;
             return this;
         }
 
-        public Builder i(int titleColorRes) {
+        public Builder setTitleTextColor(int titleColorRes) {
             this.titleColor = titleColorRes;
             return this;
         }
 
-        public Builder j(int descriptionColorRes) {
+        public Builder setDescriptionTextColor(int descriptionColorRes) {
             this.descriptionColor = descriptionColorRes;
             return this;
         }
 
-        public Builder k(int commentColorRes) {
+        public Builder setCommentTextColor(int commentColorRes) {
             this.commentColor = commentColorRes;
             return this;
         }
 
-        public Builder l(int commentBackgroundColorRes) {
+        public Builder setCommentBackgroundColor(int commentBackgroundColorRes) {
             this.commentBackgroundColor = commentBackgroundColorRes;
             return this;
         }
 
-        public Builder m(int windowAnimationRes) {
+        public Builder setWindowAnimation(int windowAnimationRes) {
             this.windowAnimation = windowAnimationRes;
             return this;
         }
 
-        public Builder b(boolean cancelable) {
+        public Builder setCancelable(boolean cancelable) {
             this.cancelable = cancelable;
             return this;
         }
 
-        public Builder c(boolean canceledOnTouchOutside) {
+        public Builder setCanceledOnTouchOutside(boolean canceledOnTouchOutside) {
             this.canceledOnTouchOutside = canceledOnTouchOutside;
             return this;
         }
 
-        public AppRatingDialog a(Activity activity) {
+        public AppRatingDialog create(Activity activity) {
             return new AppRatingDialog(activity, this);
         }
     }

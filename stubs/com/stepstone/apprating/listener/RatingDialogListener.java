@@ -1,12 +1,12 @@
-// Stand-in (stubs/) for the app-rating dialog's listener under the name the app calls: positive
-// (stars and comment), n() negative, o() neutral.
+// Stand-in (stubs/) for the app-rating dialog's listener: positive (stars and comment), negative
+// and neutral buttons.
 package com.stepstone.apprating.listener;
 
 public interface RatingDialogListener {
 
     void onPositiveButtonClicked(int rate, String comment);
 
-    void n();
+    void onNegativeButtonClicked();
 
-    void o();
+    void onNeutralButtonClicked();
 }

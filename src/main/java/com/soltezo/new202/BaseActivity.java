@@ -164,29 +164,29 @@ public class BaseActivity extends AppCompatActivity {
         // Shown on every fourth call after the first: counts 4, 8, 12 show it, 0 through 3 do not.
         if (dialogDisplayNumber != 0 && dialogDisplayNumber % 4 == 0) {
             new AppRatingDialog.Builder()
-                    .d(R.string.submit)
-                    .e(android.R.string.cancel)
-                    .f(R.string.later)
-                    .a(Arrays.asList(getString(R.string.very_bad),
+                    .setPositiveButtonText(R.string.submit)
+                    .setNegativeButtonText(android.R.string.cancel)
+                    .setNeutralButtonText(R.string.later)
+                    .setNoteDescriptions(Arrays.asList(getString(R.string.very_bad),
                             getString(R.string.not_good),
                             getString(R.string.quite_ok),
                             getString(R.string.very_good),
                             getString(R.string.excellent)))
-                    .a(4)
-                    .b(R.string.did_you_like_the_app)
-                    .c(R.string.let_us_know_what_you_think)
-                    .a(true)
-                    .g(R.color.rate_app_star_color)
-                    .h(R.color.iconColor)
-                    .i(R.color.black)
-                    .j(R.color.iconColor)
-                    .k(R.color.rate_app_note_text_color)
-                    .l(R.color.rate_app_comment_background_color)
-                    .m(R.style.MyDialogFadeAnimation)
-                    .b(true)
-                    .c(true)
-                    .a(this)
-                    .a();
+                    .setDefaultRating(4)
+                    .setTitle(R.string.did_you_like_the_app)
+                    .setDescription(R.string.let_us_know_what_you_think)
+                    .setCommentInputEnabled(true)
+                    .setStarColor(R.color.rate_app_star_color)
+                    .setNoteDescriptionTextColor(R.color.iconColor)
+                    .setTitleTextColor(R.color.black)
+                    .setDescriptionTextColor(R.color.iconColor)
+                    .setCommentTextColor(R.color.rate_app_note_text_color)
+                    .setCommentBackgroundColor(R.color.rate_app_comment_background_color)
+                    .setWindowAnimation(R.style.MyDialogFadeAnimation)
+                    .setCancelable(true)
+                    .setCanceledOnTouchOutside(true)
+                    .create(this)
+                    .show();
         }
         // Pre-increment, so the stored value is one more than the one just tested.
         AppPreferences.getInstance(this).setRateAppUsageCount(++dialogDisplayNumber);

@@ -79,12 +79,12 @@ public class CompleteGFXActivity extends BaseActivity implements View.OnClickLis
     }
 
     @Override
-    public void n() {
+    public void onNegativeButtonClicked() {
 
     }
 
     @Override
-    public void o() {
+    public void onNeutralButtonClicked() {
 
     }
 
