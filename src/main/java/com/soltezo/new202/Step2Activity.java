@@ -81,7 +81,7 @@ public class Step2Activity extends BaseActivity implements View.OnClickListener 
 
                 animationView.setAlpha(1f);
                 animationView.setAnimation("antivirus.json");
-                animationView.b();
+                animationView.playAnimation();
             }
         }
 

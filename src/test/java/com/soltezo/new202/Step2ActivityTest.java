@@ -26,7 +26,7 @@ public class Step2ActivityTest extends AppTestBase {
         store("com.example.racer", "Racer", false);
         Step2Activity screen = open(app.getString(R.string.internet_boost), new AppKey("com.example.chat", "Chat"));
         TextView line = screen.findViewById(R.id.processDataText);
-        Field field = LottieAnimationView.class.getDeclaredField("a");
+        Field field = LottieAnimationView.class.getDeclaredField("animator");
         field.setAccessible(true);
         c animator = (c) field.get(screen.findViewById(R.id.step2AnimationView));
 
