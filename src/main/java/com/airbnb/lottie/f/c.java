@@ -21,8 +21,8 @@ public class c extends a_2 implements Choreographer.FrameCallback {
      * These two exact values mean no bound is set; k() and l() test for them and fall back to the
      * composition's range.
      */
-    private float g = -2.1474836E09F;
-    private float h = 2.1474836E09F;
+    private float g = Integer.MIN_VALUE;
+    private float h = Integer.MAX_VALUE;
     protected boolean a = false;
 
     @Override
@@ -117,8 +117,8 @@ public class c extends a_2 implements Choreographer.FrameCallback {
 
     public void f() {
         i = null;
-        g = -2.1474836E09F;
-        h = 2.1474836E09F;
+        g = Integer.MIN_VALUE;
+        h = Integer.MAX_VALUE;
     }
 
     public void a(d_2 composition) {
@@ -217,14 +217,14 @@ public class c extends a_2 implements Choreographer.FrameCallback {
         if (i == null) {
             return 0f;
         }
-        return g == -2.1474836E09F ? i.d() : g;
+        return g == Integer.MIN_VALUE ? i.d() : g;
     }
 
     public float l() {
         if (i == null) {
             return 0f;
         }
-        return h == 2.1474836E09F ? i.e() : h;
+        return h == Integer.MAX_VALUE ? i.e() : h;
     }
 
     /**
