@@ -39,8 +39,7 @@ class GameTrayAdapter extends RecyclerView.Adapter {
         } else {
             view = LayoutInflater.from(activity).inflate(R.layout.item_game_tray, parent, false);
         }
-        GameViewHolder contactViewHolder = new GameViewHolder(view);
-        return contactViewHolder;
+        return new GameViewHolder(view);
     }
 
     // The last item is shown with the "add" layout.
@@ -101,9 +100,9 @@ class GameTrayAdapter extends RecyclerView.Adapter {
          */
         GameViewHolder(View itemView) {
             super(itemView);
-            icon = (ImageView) itemView.findViewById(R.id.appImage);
-            nameText = (TextView) itemView.findViewById(R.id.appName);
-            itemLayout = (RelativeLayout) itemView.findViewById(R.id.appItem);
+            icon = itemView.findViewById(R.id.appImage);
+            nameText = itemView.findViewById(R.id.appName);
+            itemLayout = itemView.findViewById(R.id.appItem);
             // The holder is stored as the view tag so the shared listener can recover the clicked
             // row from the view.
             itemView.setTag(this);
