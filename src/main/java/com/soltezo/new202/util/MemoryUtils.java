@@ -32,8 +32,8 @@ public class MemoryUtils {
                 String regex = "\\D+";
                 // Strips every non-digit, so "MemTotal: 3882000 kB" becomes "3882000", then /1024
                 // gives 3791 MB.
-                String streira = load.replaceAll(regex, "");
-                long totalMemory = Long.parseLong(streira)/1024;
+                String digits = load.replaceAll(regex, "");
+                long totalMemory = Long.parseLong(digits)/1024;
                 result = (totalMemory - getAvailableMemoryMb(context));
             } catch (IOException localIOException){
                 throw localIOException;
